@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft 1.20.1 as Forge runs it (run-time member names); not part of the mod. */
+package net.minecraft.core;
+
+public interface DefaultedRegistry<T> extends Registry<T> {
+}

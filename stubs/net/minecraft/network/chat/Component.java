@@ -1,0 +1,19 @@
+/* Stand-in for Minecraft 1.20.1 as Forge runs it (run-time member names); not part of the mod. */
+package net.minecraft.network.chat;
+
+public interface Component {
+    /** The text in the loaded language. */
+    String getString();
+
+    static MutableComponent m_237115_(String key) {
+        return m_237110_(key);
+    }
+
+    static MutableComponent m_237110_(String key, Object... args) {
+        return new MutableComponent(key, args, true);
+    }
+
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text, new Object[0], false);
+    }
+}
