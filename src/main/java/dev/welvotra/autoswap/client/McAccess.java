@@ -87,8 +87,9 @@ public final class McAccess {
         return stack.m_41720_() instanceof BlockItem blockItem && blockItem.m_40614_() instanceof TorchBlock;
     }
 
+    /** A block item other than a torch, which refills under its own feature. */
     public boolean isRefillBlock(ItemStack stack) {
-        return stack.m_41720_() instanceof BlockItem;
+        return stack.m_41720_() instanceof BlockItem && !isTorch(stack);
     }
 
     public boolean isReplaceableMainhand(ItemStack stack) {
