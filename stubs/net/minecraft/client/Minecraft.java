@@ -2,6 +2,7 @@
  * Members with plain names only set up a world for the tests and the example. */
 package net.minecraft.client;
 
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
@@ -13,6 +14,10 @@ public class Minecraft {
     private static Minecraft instance;
 
     public final Options f_91066_ = new Options();
+    public final Font font = new Font();
+    /** The GUI size that screens are set up at. */
+    public int guiWidth = 427;
+    public int guiHeight = 240;
     public LocalPlayer f_91074_;
     public ClientLevel f_91073_;
     public MultiPlayerGameMode f_91072_;
@@ -27,6 +32,14 @@ public class Minecraft {
 
     public static Minecraft m_91087_() {
         return instance;
+    }
+
+    /** Shows a screen, set up at the GUI size; null goes back to the game. */
+    public void m_91152_(Screen screen) {
+        f_91080_ = screen;
+        if (screen != null) {
+            screen.init(this, guiWidth, guiHeight);
+        }
     }
 
     /** Joins a world: a player standing on the ground of an empty level. */

@@ -1,9 +1,12 @@
 /* Stand-in for Minecraft 1.20.1 as Forge runs it (run-time member names); not part of the mod. */
 package net.minecraft.network.chat;
 
-public interface Component {
-    /** The text in the loaded language. */
-    String getString();
+import net.minecraft.util.FormattedCharSequence;
+
+public interface Component extends FormattedText {
+    default FormattedCharSequence m_7532_() {
+        return this::getString;
+    }
 
     static MutableComponent m_237115_(String key) {
         return m_237110_(key);

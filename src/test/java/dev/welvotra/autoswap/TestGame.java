@@ -5,6 +5,9 @@ import java.util.List;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -72,6 +75,43 @@ public final class TestGame {
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+
+    public Screen screen() {
+        return minecraft.f_91080_;
+    }
+
+    /** Draws a frame of the open screen with the mouse at a point. */
+    public GuiGraphics render(int mouseX, int mouseY) {
+        GuiGraphics graphics = new GuiGraphics(minecraft.guiWidth, minecraft.guiHeight);
+        screen().m_88315_(graphics, mouseX, mouseY, 0.0f);
+        return graphics;
+    }
+
+    /** Clicks on a text where the open screen shows it. */
+    public void clickText(String text) {
+        GuiGraphics.DrawnText drawn = render(0, 0).texts.stream()
+            .filter(shown -> shown.text().equals(text)).findFirst().orElseThrow(() -> new AssertionError(text + " not shown"));
+        screen().m_6375_(drawn.x() + 1, drawn.y() + 4, 0);
+    }
+
+    public AbstractWidget widget(String label) {
+        return screen().children().stream()
+            .filter(widget -> widget.getMessage().getString().equals(label)).findFirst().orElseThrow();
+    }
+
+    public void clickWidget(String label) {
+        AbstractWidget widget = widget(label);
+        screen().m_6375_(widget.getCenterX(), widget.getCenterY(), 0);
+    }
+
+    public void type(String text) {
+        Screen screen = screen();
+        text.chars().forEach(character -> screen.charTyped((char) character, 0));
+    }
+
+    public void pressKey(int keyCode) {
+        screen().m_7933_(keyCode, 0, 0);
     }
 
     public void attack(boolean down) {
