@@ -7,6 +7,7 @@ import java.lang.reflect.InvocationTargetException;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 
 public class FMLJavaModLoadingContext {
@@ -29,6 +30,7 @@ public class FMLJavaModLoadingContext {
         }
         ((EventBus) MinecraftForge.EVENT_BUS).clear();
         current = new FMLJavaModLoadingContext();
+        ModLoadingContext.begin();
         try {
             return modClass.getConstructor().newInstance();
         } catch (InvocationTargetException e) {

@@ -1,20 +1,23 @@
 package dev.welvotra.autoswap;
 
 import dev.welvotra.autoswap.client.AutoSwapClient;
+import dev.welvotra.autoswap.client.screen.AutoSwapConfigScreen;
 import dev.welvotra.autoswap.config.AutoSwapConfigStore;
 
 import net.minecraft.client.Minecraft;
+import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 /**
  * Forge's entry point: loads the config, builds the client side once and hooks it to the key
- * registration and the client tick.
+ * registration and the client tick, and offers the config screen to Forge's mod list.
  */
 @Mod(AutoSwapMod.MOD_ID)
 public final class AutoSwapMod {
@@ -32,5 +35,7 @@ public final class AutoSwapMod {
                 client.onClientTick(Minecraft.m_91087_());
             }
         });
+        ModLoadingContext.get().registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class,
+            () -> new ConfigScreenHandler.ConfigScreenFactory((minecraft, parent) -> new AutoSwapConfigScreen(parent)));
     }
 }

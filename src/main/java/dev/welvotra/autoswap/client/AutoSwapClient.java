@@ -9,6 +9,7 @@ import dev.welvotra.autoswap.client.input.AutoSwapKeyBindings;
 import dev.welvotra.autoswap.client.inventory.InventorySnapshot;
 import dev.welvotra.autoswap.client.inventory.PlayerManualActionDetector;
 import dev.welvotra.autoswap.client.inventory.SlotSwapper;
+import dev.welvotra.autoswap.client.screen.AutoSwapConfigScreen;
 import dev.welvotra.autoswap.config.AutoSwapConfigStore;
 import dev.welvotra.autoswap.config.AutoSwapFeature;
 
@@ -59,6 +60,9 @@ public final class AutoSwapClient {
         }
 
         keyBindings.consumeToggleClicks(player);
+        if (keyBindings.consumeOpenConfigClick()) {
+            minecraft.m_91152_(new AutoSwapConfigScreen(minecraft.f_91080_));
+        }
         doubleJumpElytraHandler.updateElytraTakeOffAndLanding(minecraft, player);
         if (AutoSwapConfigStore.isFeatureEnabled(AutoSwapFeature.MOD_ENABLED) && SlotSwapper.isSlotClickingSafe(player)) {
             runFirstSwapThatActs(minecraft, player);
