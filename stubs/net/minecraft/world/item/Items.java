@@ -16,7 +16,6 @@ public class Items {
     public static final MappedRegistry<Item> REGISTRY = new MappedRegistry<>();
 
     public static final Item f_41852_ = register("air", new Item(64, 0));
-    public static final Item f_42741_ = register("elytra", new ElytraItem(432));
 
     private static final String[] TIERS = {"wooden", "stone", "iron", "golden", "diamond", "netherite"};
     private static final float[] TIER_SPEED = {2, 4, 6, 12, 8, 9};
@@ -56,6 +55,7 @@ public class Items {
         register("glass", new BlockItem(new Block(null)));
         register("torch", new BlockItem(new TorchBlock()));
         register("soul_torch", new BlockItem(new TorchBlock()));
+        register("elytra", new ElytraItem(432));
         register("totem_of_undying", new Item(1, 0));
         register("golden_apple", new Item(64, 0));
         register("bread", new Item(64, 0));
