@@ -10,7 +10,8 @@ import net.minecraft.world.item.ItemStack;
 public class MultiPlayerGameMode {
     /**
      * One click on a slot of the player's open menu. PICKUP with button 0 exchanges the cursor's
-     * stack with the slot's, or tops up the slot when both hold the same item.
+     * stack with the slot's, or tops up the slot when both hold the same item with the same
+     * damage (the game's item tags).
      */
     public void m_171799_(int containerId, int slotId, int button, ClickType clickType, Player player) {
         AbstractContainerMenu menu = player.f_36096_;
@@ -20,7 +21,8 @@ public class MultiPlayerGameMode {
         Slot slot = menu.f_38839_.get(slotId);
         ItemStack inSlot = slot.f_40218_.m_8020_(slot.m_150661_());
         ItemStack carried = menu.m_142621_();
-        if (!inSlot.m_41619_() && !carried.m_41619_() && ItemStack.m_41656_(inSlot, carried)) {
+        if (!inSlot.m_41619_() && !carried.m_41619_() && ItemStack.m_41656_(inSlot, carried)
+            && inSlot.m_41773_() == carried.m_41773_()) {
             int moved = Math.min(carried.m_41613_(), inSlot.getMaxStackSize() - inSlot.m_41613_());
             inSlot.setCount(inSlot.m_41613_() + moved);
             carried.setCount(carried.m_41613_() - moved);

@@ -1,10 +1,13 @@
 package dev.welvotra.autoswap.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import dev.welvotra.autoswap.TestGame;
 
 import java.nio.file.Path;
+
+import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -16,14 +19,32 @@ class BrokenEquipmentTest {
     @Test
     void brokenElytraIsReplacedBySpareOne() {
         TestGame game = new TestGame(configDir);
-        game.give(38, "minecraft:elytra", 1);
+        ItemStack worn = game.give(38, "minecraft:elytra", 1);
         game.give(15, "minecraft:elytra", 1);
         game.tick();
 
-        game.clear(38);
+        // An elytra breaks by wearing down to its last point, and stays worn.
+        worn.setDamage(worn.m_41776_() - 1);
         game.tick();
-        assertEquals("minecraft:elytra", game.at(38));
-        assertEquals("minecraft:air", game.at(15));
+        assertEquals(0, game.player.m_150109_().m_8020_(38).m_41773_());
+        assertSame(worn, game.player.m_150109_().m_8020_(15));
+    }
+
+    @Test
+    void equipmentMovedIntoTheInventoryByHandStaysThere() {
+        TestGame game = new TestGame(configDir);
+        game.give(39, "minecraft:iron_helmet", 1);
+        game.give(38, "minecraft:elytra", 1);
+        game.give(0, "minecraft:iron_pickaxe", 1);
+        game.tick();
+
+        for (int rawSlot : new int[] {39, 38, 0}) {
+            ItemStack moved = game.player.m_150109_().m_8020_(rawSlot);
+            game.clear(rawSlot);
+            game.player.m_150109_().setItem(20 + rawSlot % 10, moved);
+            game.tick();
+            assertEquals("minecraft:air", game.at(rawSlot));
+        }
     }
 
     @Test

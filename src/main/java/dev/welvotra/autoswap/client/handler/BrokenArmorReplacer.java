@@ -2,6 +2,7 @@ package dev.welvotra.autoswap.client.handler;
 
 import dev.welvotra.autoswap.client.McAccess;
 import dev.welvotra.autoswap.client.inventory.InventorySnapshot;
+import dev.welvotra.autoswap.client.inventory.PlayerManualActionDetector;
 import dev.welvotra.autoswap.client.inventory.SlotSwapper;
 import dev.welvotra.autoswap.logic.ItemScores;
 
@@ -13,14 +14,15 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Refills an armor slot that the snapshot showed filled and is now empty, using the best-scoring
- * matching piece from slots 0-35.
+ * Refills an armor slot that the snapshot showed filled and is now empty, its piece gone, using
+ * the best-scoring matching piece from slots 0-35.
  */
 @RequiredArgsConstructor
 public final class BrokenArmorReplacer {
     private final McAccess mc;
     private final SlotSwapper slotSwapper;
     private final InventorySnapshot snapshot;
+    private final PlayerManualActionDetector manualActions;
 
     public boolean tryReplaceBrokenArmor(LocalPlayer player) {
         // Short-circuits, so at most one slot is replaced per call, head first. Raw targets are
@@ -32,9 +34,10 @@ public final class BrokenArmorReplacer {
     }
 
     private boolean tryReplaceSlot(LocalPlayer player, EquipmentSlot slot, ItemStack previousStack, int targetRawSlot) {
-        // Acts only when the previous stack belonged to this slot and the slot now satisfies
-        // m_41619_.
-        if (mc.getEquipmentSlot(previousStack) != slot || !player.m_6844_(slot).m_41619_()) {
+        // Acts only when the previous stack belonged to this slot, the slot now satisfies
+        // m_41619_ and the piece's count dropped, so a piece moved by hand stays where it was put.
+        if (mc.getEquipmentSlot(previousStack) != slot || !player.m_6844_(slot).m_41619_()
+                || !manualActions.hasHeldItemCountDecreased(player, previousStack)) {
             return false;
         }
         int rawSlot = getBestArmorRawSlot(player.m_150109_(), slot);

@@ -12,6 +12,7 @@ import java.util.Set;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
 
 /**
  * Performs at most one replacement per call, tried in this order: elytra, armor, offhand item,
@@ -30,7 +31,7 @@ public final class BrokenEquipmentReplacer {
         this.slotSwapper = slotSwapper;
         this.snapshot = snapshot;
         this.manualActions = manualActions;
-        this.armorReplacer = new BrokenArmorReplacer(mc, slotSwapper, snapshot);
+        this.armorReplacer = new BrokenArmorReplacer(mc, slotSwapper, snapshot, manualActions);
     }
 
     public boolean tryReplaceBrokenEquipment(LocalPlayer player) {
@@ -50,11 +51,15 @@ public final class BrokenEquipmentReplacer {
     }
 
     private boolean replaceBrokenElytra(LocalPlayer player) {
-        // Refills only when the snapshot chest held a usable elytra and the chest slot is now
-        // m_41619_. The target is raw slot 38, the slot BrokenArmorReplacer uses for CHEST.
+        // Refills only when the snapshot chest held a usable elytra and the chest slot now holds
+        // that elytra worn down to its last point, or is m_41619_ because the elytra's count
+        // dropped rather than because it was moved by hand. The target is raw slot 38, the slot
+        // BrokenArmorReplacer uses for CHEST.
+        ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
         if (!AutoSwapConfigStore.isFeatureEnabled(AutoSwapFeature.REPLACE_BROKEN_ELYTRA)
                 || !mc.isUsableElytra(snapshot.getChest())
-                || !player.m_6844_(EquipmentSlot.CHEST).m_41619_()) {
+                || (chest.m_41619_() ? !manualActions.hasHeldItemCountDecreased(player, snapshot.getChest())
+                        : !mc.isSameItem(chest, snapshot.getChest()) || mc.isUsableElytra(chest))) {
             return false;
         }
         int rawSlot = slotSwapper.getFirstMatchingRawSlot(player.m_150109_(), mc::isUsableElytra);
@@ -102,13 +107,14 @@ public final class BrokenEquipmentReplacer {
     private boolean replaceBrokenMainhand(LocalPlayer player) {
         Inventory inventory = player.m_150109_();
         // The selected slot must match the snapshot, so a slot change is not mistaken for
-        // breakage.
+        // breakage, and the item's count must have dropped, so a move by hand is not either.
         if (!AutoSwapConfigStore.isFeatureEnabled(AutoSwapFeature.REPLACE_BROKEN_MAINHAND)
                 || snapshot.getSelectedSlot() != mc.getSelectedSlot(inventory)
                 || snapshot.getMainHand().m_41613_() <= 0
                 || manualActions.hasPlayerSwappedToOffHand(player)
                 || !player.m_21205_().m_41619_()
-                || !mc.isReplaceableMainhand(snapshot.getMainHand())) {
+                || !mc.isReplaceableMainhand(snapshot.getMainHand())
+                || !manualActions.hasHeldItemCountDecreased(player, snapshot.getMainHand())) {
             return false;
         }
 
