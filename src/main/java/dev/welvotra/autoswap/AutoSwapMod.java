@@ -29,9 +29,10 @@ public final class AutoSwapMod {
 
         FMLJavaModLoadingContext.get().getModEventBus().addListener(EventPriority.NORMAL, false,
             RegisterKeyMappingsEvent.class, event -> client.registerKeyMappings(event::register));
-        // Runs once per tick, after the game has updated the player.
+        // Runs once per tick, before the game handles its keys, so the tool or weapon picked for
+        // a held attack key is the one the attack is made with.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ClientTickEvent.class, event -> {
-            if (event.phase == TickEvent.Phase.END) {
+            if (event.phase == TickEvent.Phase.START) {
                 client.onClientTick(Minecraft.m_91087_());
             }
         });
