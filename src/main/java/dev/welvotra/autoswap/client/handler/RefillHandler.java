@@ -41,9 +41,8 @@ public final class RefillHandler {
             return false;
         }
 
-        // -1 matches no inventory slot, so nothing is excluded. Exact item matches come before any
-        // other torch.
-        int rawSlot = getRefillSourceRawSlot(inventory, snapshot.getSelectedStack(), -1, mc::isTorch);
+        // Nothing is excluded. Exact item matches come before any other torch.
+        int rawSlot = getRefillSourceRawSlot(inventory, snapshot.getSelectedStack(), SlotSwapper.NO_EXCLUDED_SLOT, mc::isTorch);
         return rawSlot >= 0 && slotSwapper.swap(player, rawSlot, selectedRaw);
     }
 

@@ -12,6 +12,8 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.CommonComponents;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Direct item-id entry: one text field (seeded empty), Confirm for the typed
  * value, Cancel back to the parent screen.
@@ -104,8 +106,8 @@ public final class OffhandItemInputScreen extends Screen {
 	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
 		// Enter is consumed even when the value is invalid, so the key never reaches the field or
 		// the other widgets.
-		if (keyCode == org.lwjgl.glfw.GLFW.GLFW_KEY_ENTER
-			|| keyCode == org.lwjgl.glfw.GLFW.GLFW_KEY_KP_ENTER) {
+		if (keyCode == GLFW.GLFW_KEY_ENTER
+			|| keyCode == GLFW.GLFW_KEY_KP_ENTER) {
 			this.confirmTypedItemId();
 			return true;
 		}

@@ -16,6 +16,8 @@ import net.minecraft.network.chat.CommonComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Picker screen that hands layout, drawing and input to OffhandPickerView, reports the chosen id
  * to onConfirm at most once, then returns to the parent screen.
@@ -124,8 +126,7 @@ public final class OffhandItemPickerScreen extends Screen implements OffhandPick
 
   @Override
   public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-    // 257 = Enter, 335 = keypad Enter
-    if ((keyCode == 257 || keyCode == 335)
+    if ((keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER)
       && this.view.consumeConfirmKey()) {
       return true;
     }
