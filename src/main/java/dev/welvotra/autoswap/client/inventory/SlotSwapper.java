@@ -68,10 +68,10 @@ public final class SlotSwapper {
 			return false;
 		}
 		AbstractContainerMenu containerMenu = player.f_36095_;
-		MultiPlayerGameMode interactionManager = Minecraft.m_91087_().f_91072_;
+		MultiPlayerGameMode gameMode = Minecraft.m_91087_().f_91072_;
 		// A stack already on the cursor would be placed by the first click, and the three clicks
 		// would no longer add up to a swap.
-		if (interactionManager == null || !containerMenu.m_142621_().m_41619_()) {
+		if (gameMode == null || !containerMenu.m_142621_().m_41619_()) {
 			return false;
 		}
 
@@ -84,9 +84,9 @@ public final class SlotSwapper {
 		}
 
 		// True only reports that three clicks were issued. Their outcome is not checked here.
-		mc.clickSlot(interactionManager, containerMenu.f_38840_, sourceMenuSlot, player);
-		mc.clickSlot(interactionManager, containerMenu.f_38840_, targetMenuSlot, player);
-		mc.clickSlot(interactionManager, containerMenu.f_38840_, sourceMenuSlot, player);
+		mc.clickSlot(gameMode, containerMenu.f_38840_, sourceMenuSlot, player);
+		mc.clickSlot(gameMode, containerMenu.f_38840_, targetMenuSlot, player);
+		mc.clickSlot(gameMode, containerMenu.f_38840_, sourceMenuSlot, player);
 		return true;
 	}
 

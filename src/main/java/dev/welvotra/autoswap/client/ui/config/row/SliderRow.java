@@ -14,12 +14,9 @@ import net.minecraft.network.chat.Component;
 @RequiredArgsConstructor
 public final class SliderRow implements ConfigRow {
 
-    /**
-     * The window spans 120 to 500 ms. The range (380) is computed once at class init, so changing
-     * MIN_WINDOW_MS later leaves it stale.
-     */
-    static int MIN_WINDOW_MS = 120;
-    static int WINDOW_RANGE_MS = 500 - MIN_WINDOW_MS;
+    /** The window spans 120 to 500 ms. */
+    static final int MIN_WINDOW_MS = 120;
+    static final int WINDOW_RANGE_MS = 500 - MIN_WINDOW_MS;
 
     private final AutoSwapConfig config;
     @Getter
@@ -48,10 +45,10 @@ public final class SliderRow implements ConfigRow {
         surface.drawText(
                 label, left + 8, top + (this.height - 9) / 2, -1710101);
 
-        Component cachedValue = getValueText();
-        int valueWidth = font.m_92852_(cachedValue);
+        Component valueText = getValueText();
+        int valueWidth = font.m_92852_(valueText);
         surface.drawText(
-                cachedValue,
+                valueText,
                 left + width - 8 - valueWidth,
                 top + (this.height - 9) / 2,
                 -6511697);
@@ -99,7 +96,7 @@ public final class SliderRow implements ConfigRow {
     }
     // Clamped so clicks left or right of the track pin to the ends. For example, halfway across
     // gives 0.5.
-    double position = Math.max(0.0, Math.min(1.0, (xInRow - trackLeft) / (double) (trackRight - trackLeft)));
+    double position = Math.max(0.0, Math.min(1.0, (xInRow - trackLeft) / (trackRight - trackLeft)));
     // Rounding keeps the result within 120..500. For example, 0.5 gives 310 ms.
     this.config.doubleJumpWindowMs = (int) Math.round(MIN_WINDOW_MS + position * WINDOW_RANGE_MS);
   }
