@@ -31,8 +31,8 @@ public class ScreenPainter {
     // An offset of 0 puts the thumb at the top and maxScroll puts it flush with the bottom. This
     // assumes the offset stays within that range.
     int thumbTop = top + scrollOffset * (viewportHeight - thumbHeight) / maxScroll;
-    surface.fill(trackLeft, top, trackRight, bottom, 807149094);
-    surface.fill(trackLeft, thumbTop, trackRight, thumbTop + thumbHeight, -1325400065);
+    surface.fill(trackLeft, top, trackRight, bottom, 0x301C1E26);
+    surface.fill(trackLeft, thumbTop, trackRight, thumbTop + thumbHeight, 0xB0FFFFFF);
   }
 
   public void drawTruncatedText(DrawSurface surface, Font font, Component text, int left, int right, int y, int color) {
@@ -52,7 +52,7 @@ public class ScreenPainter {
   }
 
   public void drawPill(DrawSurface surface, boolean enabled, int x, int y) {
-    int color = enabled ? -14498466 : -9735552;
+    int color = enabled ? 0xFF22C55E : 0xFF6B7280;
     // translucent background in the pill's own color
     surface.fill(x, y, x + 28, y + 12, color & 0x00FFFFFF | 0x40000000);
     // The dot sits on the right when enabled and on the left when off. The label takes the
@@ -60,6 +60,6 @@ public class ScreenPainter {
     int dotX = enabled ? x + 18 : x + 4;
     surface.fill(dotX, y + 3, dotX + 6, y + 9, color);
     Component label = enabled ? LocalizedText.getLiteral("ON") : LocalizedText.getLiteral("OFF");
-    surface.drawText(label, enabled ? x + 4 : x + 12, y + 2, enabled ? -1640212 : -3025445);
+    surface.drawText(label, enabled ? x + 4 : x + 12, y + 2, enabled ? 0xFFE6F8EC : 0xFFD1D5DB);
   }
 }

@@ -25,9 +25,9 @@ public final class FeatureToggleRow implements ConfigRow {
     @Override
     public void render(DrawSurface surface, Font font, int left, int top, int width, int mouseX, int mouseY) {
         boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY, left, top, left + width, top + this.height);
-        surface.fill(left, top, left + width, top + this.height, hovered ? 1614100808 : 1075979568);
+        surface.fill(left, top, left + width, top + this.height, hovered ? 0x60353948 : 0x40222530);
         surface.drawText(LocalizedText.getTranslatable(this.feature.getTranslationKey()),
-            left + 8, top + (this.height - 9) / 2, -1710101);
+            left + 8, top + (this.height - 9) / 2, 0xFFE5E7EB);
         ScreenPainter.drawPill(surface, this.config.isFeatureEnabled(this.feature),
             left + width - 8 - 28, top + (this.height - 12) / 2);
     }

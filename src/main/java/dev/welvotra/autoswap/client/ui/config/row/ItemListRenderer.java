@@ -67,7 +67,7 @@ public final class ItemListRenderer {
         boolean hovered = ScreenPainter.isInsideRect(
                 mouseX, mouseY, left, rowTop, left + width, rowTop + 20);
         surface.fill(left, rowTop, left + width, rowTop + 20,
-                hovered ? 1614100808 : 1075979568);
+                hovered ? 0x60353948 : 0x40222530);
 
         // Resolution is cached per id by the resolver, so this is cheap to call every frame.
         ResolvedItem item = resolver.getResolvedItem(id);
@@ -92,17 +92,17 @@ public final class ItemListRenderer {
             return;
         }
         // placeholder box with a question mark for unknown ids
-        surface.fill(iconX, iconY, iconX + 16, iconY + 16, 1078217306);
+        surface.fill(iconX, iconY, iconX + 16, iconY + 16, 0x40444A5A);
         int questionWidth = font.m_92895_("?");
         surface.drawText(
                 LocalizedText.getLiteral("?"),
                 iconX + (16 - questionWidth) / 2,
                 iconY + (16 - 9) / 2,
-                -9735552);
+                0xFF6B7280);
     }
 
     private void renderLabel(DrawSurface surface, Font font, ResolvedItem item, int labelLeft, int labelRight, int rowTop) {
-        int labelColor = item.isKnown() ? -1710101 : -9735552;
+        int labelColor = item.isKnown() ? 0xFFE5E7EB : 0xFF6B7280;
         ScreenPainter.drawTruncatedText(
             surface, font,
             item.getLabel(),
@@ -117,14 +117,14 @@ public final class ItemListRenderer {
                 mouseX, mouseY, removeLeft, rowTop, innerRight, rowTop + 20);
         // The button background is inset 2 pixels from the top and bottom of the row.
         surface.fill(removeLeft, rowTop + 2, innerRight, rowTop + 20 - 2,
-                removeHovered ? -864084707 : 1711276032);
+                removeHovered ? 0xCC7F1D1D : 0x66000000);
         Component cross = LocalizedText.getLiteral("\u00d7");
         int crossWidth = font.m_92852_(cross);
         surface.drawText(
                 cross,
                 removeLeft + (16 - crossWidth) / 2,
                 rowTop + (20 - 9) / 2,
-                -72990);
+                0xFFFEE2E2);
         return removeHovered;
     }
 

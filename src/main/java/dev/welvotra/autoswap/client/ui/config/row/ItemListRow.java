@@ -42,7 +42,7 @@ public final class ItemListRow implements ConfigRow {
             LocalizedText.getTranslatable(headerTranslationKey),
             left + 8,
             top + (14 - 9) / 2,
-                -1710101);
+                0xFFE5E7EB);
         List<String> items = getItems();
         int itemTop = top + 14;
         this.itemRenderer.renderItems(surface, font, items, left, itemTop, width, mouseX, mouseY);
@@ -97,10 +97,10 @@ public final class ItemListRow implements ConfigRow {
         boolean hovered = ScreenPainter.isInsideRect(
                 mouseX, mouseY, left, top, left + width, top + 18);
         surface.fill(left, top, left + width, top + 18,
-                hovered ? 1614100808 : 1075979568);
+                hovered ? 0x60353948 : 0x40222530);
         Component label = LocalizedText.getTranslatable(this.addTranslationKey);
         int labelX = left + (width - font.m_92852_(label)) / 2;
         surface.drawText(label, labelX, top + (18 - 9) / 2,
-            hovered ? -14498466 : -1710101);
+            hovered ? 0xFF22C55E : 0xFFE5E7EB);
     }
 }

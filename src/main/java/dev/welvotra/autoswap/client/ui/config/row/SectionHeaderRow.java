@@ -25,7 +25,7 @@ public final class SectionHeaderRow implements ConfigRow {
             label,
             left + 2,
             top + (this.height - 9) / 2,
-            -7092739);
+            0xFF93C5FD);
         // divider line from the end of the title to the right edge
         int lineY = top + this.height - 2;
         // The line starts 6 pixels after the title text and stops 2 pixels short of the right
@@ -35,6 +35,6 @@ public final class SectionHeaderRow implements ConfigRow {
             lineY,
             left + width - 2,
             lineY + 1,
-                1090519039);
+                0x40FFFFFF);
     }
 }

@@ -38,12 +38,12 @@ public final class SliderRow implements ConfigRow {
                 top,
                 left + width,
                 top + this.height,
-                hovered ? 1614100808 : 1075979568);
+                hovered ? 0x60353948 : 0x40222530);
 
         Component label = LocalizedText.getTranslatable("autoswap.config.double_jump_window");
         int labelWidth = font.m_92852_(label);
         surface.drawText(
-                label, left + 8, top + (this.height - 9) / 2, -1710101);
+                label, left + 8, top + (this.height - 9) / 2, 0xFFE5E7EB);
 
         Component valueText = getValueText();
         int valueWidth = font.m_92852_(valueText);
@@ -51,7 +51,7 @@ public final class SliderRow implements ConfigRow {
                 valueText,
                 left + width - 8 - valueWidth,
                 top + (this.height - 9) / 2,
-                -6511697);
+                0xFF9CA3AF);
 
         // track sits between the label and the value text
         int trackLeft = left + 8 + labelWidth + 10;
@@ -61,7 +61,7 @@ public final class SliderRow implements ConfigRow {
             return;
         }
         int trackY = top + this.height / 2;
-        surface.fill(trackLeft, trackY, trackRight, trackY + 1, 1090519039);
+        surface.fill(trackLeft, trackY, trackRight, trackY + 1, 0x40FFFFFF);
         // Maps the value onto 0..1 without clamping. For example, 310 ms gives 190 / 380 = 0.5.
         // Values outside 120..500 put the knob off the track.
         double position = (double) (this.config.doubleJumpWindowMs - MIN_WINDOW_MS) / WINDOW_RANGE_MS;
@@ -71,7 +71,7 @@ public final class SliderRow implements ConfigRow {
                 trackY - 3,
                 knobX + 3,
                 trackY + 4,
-                -7092739);
+                0xFF93C5FD);
     }
 
   @Override
